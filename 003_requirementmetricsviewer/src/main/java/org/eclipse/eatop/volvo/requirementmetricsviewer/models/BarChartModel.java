@@ -1,0 +1,9 @@
+package org.eclipse.eatop.volvo.requirementmetricsviewer.models;
+
+public class BarChartModel {
+
+	public static class BarModel {
+
+	}
+
+}

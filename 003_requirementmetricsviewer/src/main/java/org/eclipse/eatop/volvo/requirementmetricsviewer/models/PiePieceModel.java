@@ -1,0 +1,5 @@
+package org.eclipse.eatop.volvo.requirementmetricsviewer.models;
+
+public class PiePieceModel {
+
+}
