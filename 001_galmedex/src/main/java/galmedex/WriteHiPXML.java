@@ -22,10 +22,8 @@ public class WriteHiPXML {
 	}
 	
 	public void writeXMLOutput(String fileName, HiPSModel hipsModel) {
-		// The output goes in the input file's directory. fileName must contain the platform's
-		// File.separator, or lastIndexOf returns -1 and substring throws. Example:
-		// "H:\\in\\a.eaxml" on Windows gives "H:\\in".
-		String filePath = fileName.substring(0,fileName.lastIndexOf(File.separator));
+		// The output goes in the input file's directory; for a bare file name, the current one.
+		String filePath = new File(fileName).getAbsoluteFile().getParent();
 		String modelName = hipsModel.getName();
 		
 		try {

@@ -1,0 +1,11 @@
+package galmedex;
+
+public class HiPSBasicEvent {
+
+	String name;
+
+	public String getName() {
+		return name;
+	}
+
+}

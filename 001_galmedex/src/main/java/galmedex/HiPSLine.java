@@ -1,0 +1,11 @@
+package galmedex;
+
+public class HiPSLine {
+
+	HiPSConnection connection;
+
+	public HiPSConnection getConnection() {
+		return connection;
+	}
+
+}
